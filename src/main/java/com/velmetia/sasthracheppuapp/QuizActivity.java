@@ -379,7 +379,7 @@ public class QuizActivity extends AppCompatActivity {
 
     public void getQuestions(String subject, String medium, String start) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/backapis/")
+                .baseUrl(AppModel.sharedInstance.ussBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         OldApi api = retrofit.create(OldApi.class);

@@ -32,6 +32,12 @@ public class AppModel {
      * When false, both PDF screens hide their ad view and never set up ads.
      */
     public boolean isProduction = false;
+    /**
+     * The backend's base URLs: baseUrl for the calls below, ussBaseUrl for QuizActivity's
+     * questions. Tests and the start point them at a local server.
+     */
+    public String baseUrl = "https://quizapp.example/backapis/";
+    public String ussBaseUrl = "https://api.example/backapis/";
 
 
     /**
@@ -60,7 +66,7 @@ public class AppModel {
      */
     public void getQuestions(String subkind,String pageno,String randomnumber){
         Retrofit retrofit = new Retrofit.Builder().
-                baseUrl("https://quizapp.example/backapis/").addConverterFactory(GsonConverterFactory.create()).
+                baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).
                 build();
         OldApi api = retrofit.create(OldApi.class);
 
@@ -110,7 +116,7 @@ public class AppModel {
     public void getNewquizzees(){
 
         Retrofit retrofit = new Retrofit.Builder().
-                baseUrl("https://quizapp.example/backapis/").addConverterFactory(GsonConverterFactory.create()).
+                baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).
                 build();
         OldApi api = retrofit.create(OldApi.class);
 
@@ -145,7 +151,7 @@ public class AppModel {
      */
     public void getAllquizList(){
         Retrofit retrofit = new Retrofit.Builder().
-                baseUrl("https://quizapp.example/backapis/").addConverterFactory(GsonConverterFactory.create()).
+                baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).
                 build();
         OldApi api = retrofit.create(OldApi.class);
 
@@ -182,7 +188,7 @@ public class AppModel {
      */
     public void getAllVersionList(){
         Retrofit retrofit = new Retrofit.Builder().
-                baseUrl("https://quizapp.example/backapis/").addConverterFactory(GsonConverterFactory.create()).
+                baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).
                 build();
         OldApi api = retrofit.create(OldApi.class);
 
