@@ -36,7 +36,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        HttpServer server = StubBackend.start(Integer.getInteger("backend.port", 8089), "stubs/data/backend.json");
+        HttpServer server = StubBackend.start(0, "stubs/data/backend.json");
         AppModel.sharedInstance.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/backapis/";
         AppModel.sharedInstance.ussBaseUrl = AppModel.sharedInstance.baseUrl;
 

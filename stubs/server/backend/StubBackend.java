@@ -87,9 +87,4 @@ public class StubBackend {
         }
         return query;
     }
-
-    public static void main(String[] args) throws IOException {
-        HttpServer server = start(Integer.parseInt(args[0]), args.length > 1 ? args[1] : "stubs/data/backend.json");
-        System.out.println("Backend stand-in on http://127.0.0.1:" + server.getAddress().getPort() + "/backapis/");
-    }
 }
