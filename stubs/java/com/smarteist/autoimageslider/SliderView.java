@@ -57,6 +57,13 @@ public class SliderView extends FrameLayout {
         postDelayed(cycle, scrollTimeInSec * 1000L);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // Cycling ends with the view, so no page is bound for a screen that is gone.
+        removeCallbacks(cycle);
+        super.onDetachedFromWindow();
+    }
+
     public void setAutoCycle(boolean autoCycle) {
     }
 

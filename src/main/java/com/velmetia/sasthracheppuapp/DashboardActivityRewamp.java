@@ -45,6 +45,7 @@ public class DashboardActivityRewamp extends AppCompatActivity {
      * Kept if the package lookup fails; then only a listed version above 10.0 prompts an update.
      */
     String currentVersion = "10.0";
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +127,7 @@ public class DashboardActivityRewamp extends AppCompatActivity {
      */
     public void checkAppUpdate(){
         AppModel.sharedInstance.getAllVersionList();
-        Handler handler = new Handler();
+        handler = new Handler();
 
         try {
             PackageInfo pInfo = DashboardActivityRewamp.this.getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -149,13 +150,17 @@ public class DashboardActivityRewamp extends AppCompatActivity {
                     String version_name = AppModel.sharedInstance.appversioList.get(0).version_name;
 
                     try {
-                        // Versions compare as floats: "3.0" < "3.1" prompts, but "3.10" parses as
-                        // 3.1 and equals "3.1". A name like "3.0.1" fails to parse, and the
+                        // Versions compare number by number, so "3.10" is above "3.9" and a
+                        // missing part counts as 0. A part that is not a number throws, and the
                         // exception skips the prompt.
-                        Float currentV = Float.parseFloat(currentVersion);
-                        Float getV = Float.parseFloat(version_name);
+                        String[] currentV = currentVersion.split("\\.");
+                        String[] getV = version_name.split("\\.");
+                        int diff = 0;
+                        for (int i = 0; diff == 0 && i < Math.max(currentV.length, getV.length); i++) {
+                            diff = Integer.compare(i < getV.length ? Integer.parseInt(getV[i]) : 0, i < currentV.length ? Integer.parseInt(currentV[i]) : 0);
+                        }
 
-                        if(currentV < getV){
+                        if(diff > 0){
                             showUpdateAletr();
                         }
                     }
@@ -226,6 +231,13 @@ public class DashboardActivityRewamp extends AppCompatActivity {
             return false;
         }
     }
+    @Override
+    protected void onDestroy() {
+        // Drops the pending update check, so no dialog opens on a destroyed activity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();

@@ -137,7 +137,7 @@ public class NewquizActivity extends AppCompatActivity {
         AllQuizObjClass aqoc=new AllQuizObjClass();
 
         if(subject.equals("1")){
-            questionList=aqoc.getMoonDay();
+            questionList=aqoc.getSpaceQuiz();
 
         }else if(subject.equals("2")){
             questionList=aqoc.getMoonDay();

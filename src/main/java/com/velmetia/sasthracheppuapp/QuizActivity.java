@@ -411,9 +411,9 @@ public class QuizActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<Question>> call, Throwable t) {
-                Log.d("t.getMessage()", t.getMessage());
-
-
+                Log.d("t.getMessage()", String.valueOf(t.getMessage()));
+                pd.dismiss();
+                Toast.makeText(QuizActivity.this, "Opsss..Cant fetch Data..Try Again Later..", Toast.LENGTH_LONG).show();
             }
         });
     }

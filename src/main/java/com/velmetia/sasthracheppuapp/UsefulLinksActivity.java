@@ -32,6 +32,7 @@ public class UsefulLinksActivity extends AppCompatActivity {
     RecyclerView paper_recyclerview;
     DatabaseReference references;
     ArrayList<Links> list;
+    ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +48,7 @@ public class UsefulLinksActivity extends AppCompatActivity {
         references.keepSynced(true);
         // The listener fires once with the current data and again on every change. Each call
         // rebuilds the whole list.
-        references.addValueEventListener(new ValueEventListener() {
+        listener = references.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -79,6 +80,12 @@ public class UsefulLinksActivity extends AppCompatActivity {
                 // together under request code 101.
                 requestForSpecificPermission();
             }
+    }
+
+    @Override
+    protected void onDestroy() {
+        references.removeEventListener(listener);
+        super.onDestroy();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.velmetia.sasthracheppuapp;
 
 import android.Manifest;
 import android.app.DownloadManager;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -18,11 +19,13 @@ import com.velmetia.sasthracheppuapp.PdfActivity.PdfViewerActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,9 +111,16 @@ public class ClassesTest extends AppTestBase {
         assertEquals(CHAPTER_URL, download.getString(download.getColumnIndex(DownloadManager.COLUMN_URI)));
         assertEquals(file, new File(Uri.parse(download.getString(download.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath()));
 
+        long id = download.getLong(download.getColumnIndex(DownloadManager.COLUMN_ID));
         file.createNewFile();
-        context().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(shadowOf(manager).getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+        completed(id + 1);
+        assertTrue(((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
+        completed(id);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", ((PDFView) activity.findViewById(R.id.pdfView)).getText().toString());
+        shadowOf(shadowOf(manager).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        completed(id);
         assertEquals(file.getPath(), ((PDFView) activity.findViewById(R.id.pdfView)).getText().toString());
 
         PdfViewerActivity again = launch(viewer);
@@ -123,6 +133,12 @@ public class ClassesTest extends AppTestBase {
         PdfViewerActivity activity = launch(new Intent(context(), PdfViewerActivity.class).putExtra("link", CHAPTER_URL));
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(0, shadowOf((DownloadManager) context().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
+
+    /** Sends the broadcast that DownloadManager sends when the download ends. */
+    static void completed(long id) {
+        context().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static String md5(String text) throws Exception {

@@ -22,6 +22,8 @@ import com.velmetia.sasthracheppuapp.Fragments.QuizFragment;
 import com.velmetia.sasthracheppuapp.Models.AppModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,11 +117,16 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
-    public void backFinishesAndShowsTheHomeScreen() throws Exception {
-        DashboardActivityRewamp activity = startApp();
+    public void backFinishesAndShowsTheHomeScreenWithNoLaterUpdatePrompt() throws Exception {
+        ActivityController<DashboardActivityRewamp> controller = Robolectric.buildActivity(DashboardActivityRewamp.class).setup();
+        DashboardActivityRewamp activity = controller.get();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        controller.pause().stop().destroy();
+        assertTrue(waitFor(() -> AppModel.sharedInstance.appversioList.size() == 2));
+        idleFor(3000);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
@@ -83,6 +84,7 @@ public class QuizTest extends AppTestBase {
             assertTrue(quiz.findViewById(R.id.answer1).isEnabled());
             assertEquals(View.GONE, quiz.findViewById(R.id.next).getVisibility());
         }
+        assertFalse(seen.contains(text(launch(quizListRow(5)), R.id.questionTextview)));
     }
 
     @Test
@@ -125,10 +127,16 @@ public class QuizTest extends AppTestBase {
     }
 
     @Test
-    public void ussQuizWithoutQuestionsSaysSo() throws Exception {
+    public void ussQuizWithoutQuestionsOrBackendSaysSo() throws Exception {
         serve(tempFile("{\"questions\":{}}"));
         launch(ussMenu(R.id.bsMalayalam));
         assertTrue(waitFor(() -> "Questions are not available".equals(ShadowToast.getTextOfLatestToast())));
+
+        Intent intent = ussMenu(R.id.bsEnglish);
+        server.stop(0);
+        launch(intent);
+        assertTrue(waitFor(() -> "Opsss..Cant fetch Data..Try Again Later..".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

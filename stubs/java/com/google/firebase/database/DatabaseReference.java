@@ -10,9 +10,12 @@ import com.google.gson.JsonParser;
 
 import java.io.FileReader;
 import java.io.Reader;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
     private final String path;
+    private final Set<ValueEventListener> listening = new HashSet<>();
 
     DatabaseReference(String path) {
         this.path = path;
@@ -26,13 +29,17 @@ public class DatabaseReference {
     }
 
     /**
-     * Hands the node's current data to the listener on the main thread; a file that can't be read
-     * reaches onCancelled.
+     * Hands the node's current data to the listener on the main thread, unless it is removed first;
+     * a file that can't be read reaches onCancelled. The data never changes, so it comes once.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        listening.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!listening.remove(listener)) {
+                    return;
+                }
                 JsonElement node;
                 try (Reader reader = new FileReader(System.getProperty("firebase.data"))) {
                     node = new JsonParser().parse(reader);
@@ -49,5 +56,13 @@ public class DatabaseReference {
             }
         });
         return listener;
+    }
+
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        addValueEventListener(listener);
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listening.remove(listener);
     }
 }

@@ -7,6 +7,16 @@ import java.util.ArrayList;
  */
 public class AllQuizObjClass {
 
+    public ArrayList<QuizData> getSpaceQuiz(){
+        ArrayList<QuizData> list=new ArrayList<>();
+        list.add(new QuizData("Who was the first human to travel into space?","Neil Armstrong","Yuri Gagarin","Alan Shepard","Rakesh Sharma","Yuri Gagarin"));
+        list.add(new QuizData("Who was the first Indian to travel into space?","Kalpana Chawla","Sunita Williams","Rakesh Sharma","Vikram Sarabhai","Rakesh Sharma"));
+        list.add(new QuizData("What was the name of the first artificial satellite, launched in 1957?","Explorer 1","Sputnik 1","Vostok 1","Aryabhata","Sputnik 1"));
+        list.add(new QuizData("What was the name of India's first satellite?","Rohini","Bhaskara","INSAT-1A","Aryabhata","Aryabhata"));
+        list.add(new QuizData("Which is the largest planet in the Solar System?","Saturn","Neptune","Jupiter","Earth","Jupiter"));
+        return list;
+    }
+
     public ArrayList<QuizData> getMoonDay(){
         ArrayList<QuizData> list=new ArrayList<>();
         list.add(new QuizData("Who was the first person to walk on the Moon?","Neil Armstrong","Buzz Aldrin","Yuri Gagarin","Michael Collins","Neil Armstrong"));

@@ -102,7 +102,7 @@ public class AppModel {
 
             @Override
             public void onFailure(Call<List<Question>> call, Throwable t) {
-                Log.d("t.getMessage()", t.getMessage());
+                Log.d("t.getMessage()", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -140,7 +140,7 @@ public class AppModel {
 
             @Override
             public void onFailure(Call<List<NewQuizez>> call, Throwable t) {
-                Log.d("new quizz error", t.getMessage());
+                Log.d("new quizz error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -176,7 +176,7 @@ public class AppModel {
 
             @Override
             public void onFailure(Call<List<QuizzList>> call, Throwable t) {
-                Log.d("all quizz error", t.getMessage());
+                Log.d("all quizz error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -213,7 +213,7 @@ public class AppModel {
 
             @Override
             public void onFailure(Call<List<AppVersion>> call, Throwable t) {
-                Log.d("version error", t.getMessage());
+                Log.d("version error", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -46,6 +47,7 @@ ProgressDialog progress;
 String url;
 String title;
     AdView mAdView ;
+    BroadcastReceiver onComplete;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -180,24 +182,32 @@ String title;
         final Handler handler = new Handler(Looper.getMainLooper());
 
 
-        // The loader shown above stays up until viewPdf runs from the completion receiver.
+        // The loader shown above stays up until the completion receiver hears of this download.
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setTitle(title);
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOCUMENTS,"/"+"Sasthracheppu"+"/"+title);
-        DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+        final DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         request.setMimeType("application/pdf");
         request.allowScanningByMediaScanner();
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
-        manager.enqueue(request);
+        final long downloadId = manager.enqueue(request);
 
-        // Opens the file once the system broadcasts that a download finished.
-        BroadcastReceiver onComplete=new BroadcastReceiver() {
+        // Opens the file once the system broadcasts that this download finished successfully; a
+        // failed one only drops the loader.
+        onComplete=new BroadcastReceiver() {
             public void onReceive(Context ctxt, Intent intent) {
-
-                viewPdf(file);
-
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                    return;
+                }
+                Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(downloadId));
+                if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                    viewPdf(file);
+                } else {
+                    dismissLoader();
+                }
+                cursor.close();
             }
         };
 
@@ -211,6 +221,14 @@ String title;
      void viewPdf(File file){
         dismissLoader();
         pdfView.fromFile(file).load();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (onComplete != null) {
+            unregisterReceiver(onComplete);
+        }
+        super.onDestroy();
     }
 
     public void showLoader(){

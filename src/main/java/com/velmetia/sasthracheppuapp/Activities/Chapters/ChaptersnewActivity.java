@@ -39,7 +39,7 @@ public class ChaptersnewActivity extends AppCompatActivity {
 
         list = findViewById(R.id.list);
         FirebaseDatabase.getInstance().getReference().child("Chapters").child(getIntent().getStringExtra("subjectId"))
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 chapters.clear();

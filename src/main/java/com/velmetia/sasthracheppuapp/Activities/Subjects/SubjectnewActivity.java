@@ -39,7 +39,7 @@ public class SubjectnewActivity extends AppCompatActivity {
 
         list = findViewById(R.id.list);
         FirebaseDatabase.getInstance().getReference().child("Subjects").child(getIntent().getStringExtra("classId"))
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 subjectIds.clear();
