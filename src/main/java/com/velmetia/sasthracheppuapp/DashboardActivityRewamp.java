@@ -103,15 +103,12 @@ public class DashboardActivityRewamp extends AppCompatActivity {
                     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                         switch (item.getItemId()) {
                             case R.id.action_home:
-                                Fragment fragment1 = DashboardActivityRewamp.this.fragment1;
                                 fragmentManager.beginTransaction().replace(R.id.containerview,fragment1).commit();
                                 return true;
                             case R.id.action_classes:
-                                Fragment fragment2 = DashboardActivityRewamp.this.fragment2;
-                                 fragmentManager.beginTransaction().replace(R.id.containerview,fragment2).commit();
+                                fragmentManager.beginTransaction().replace(R.id.containerview,fragment2).commit();
                                 return true;
                             case R.id.action_quiz:
-                                Fragment fragment3 = DashboardActivityRewamp.this.fragment3;
                                 fragmentManager.beginTransaction().replace(R.id.containerview,fragment3).commit();
                                 return true;
                         }

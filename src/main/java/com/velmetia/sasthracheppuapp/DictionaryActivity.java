@@ -32,23 +32,23 @@ public class DictionaryActivity extends AppCompatActivity {
         // does not, and hide() would then throw.
         getSupportActionBar().hide();
 
-        // Each id must name a LinearLayout in activity_dictionary, or the cast throws
+        // Each id must name a LinearLayout in activity_dictionary, or the assignment throws
         // ClassCastException. Ids d2 to d6 translate from Malayalam and d21 to d61 translate into
         // it. For English the order is reversed: d1 is English to Malayalam and d11 is Malayalam
         // to English.
-        olamDictionaryButton =(LinearLayout)findViewById(R.id.d0);
-        englishToMalayalamButton =(LinearLayout)findViewById(R.id.d1);
-        malayalamToHindiButton =(LinearLayout)findViewById(R.id.d2);
-        malayalamToUrduButton =(LinearLayout)findViewById(R.id.d3);
-        malayalamToTamilButton =(LinearLayout)findViewById(R.id.d4);
-        malayalamToKannadaButton =(LinearLayout)findViewById(R.id.d5);
-        malayalamToArabicButton =(LinearLayout)findViewById(R.id.d6);
-        malayalamToEnglishButton =(LinearLayout)findViewById(R.id.d11);
-        hindiToMalayalamButton =(LinearLayout)findViewById(R.id.d21);
-        urduToMalayalamButton =(LinearLayout)findViewById(R.id.d31);
-        tamilToMalayalamButton =(LinearLayout)findViewById(R.id.d41);
-        kannadaToMalayalamButton =(LinearLayout)findViewById(R.id.d51);
-        arabicToMalayalamButton =(LinearLayout)findViewById(R.id.d61);
+        olamDictionaryButton =findViewById(R.id.d0);
+        englishToMalayalamButton =findViewById(R.id.d1);
+        malayalamToHindiButton =findViewById(R.id.d2);
+        malayalamToUrduButton =findViewById(R.id.d3);
+        malayalamToTamilButton =findViewById(R.id.d4);
+        malayalamToKannadaButton =findViewById(R.id.d5);
+        malayalamToArabicButton =findViewById(R.id.d6);
+        malayalamToEnglishButton =findViewById(R.id.d11);
+        hindiToMalayalamButton =findViewById(R.id.d21);
+        urduToMalayalamButton =findViewById(R.id.d31);
+        tamilToMalayalamButton =findViewById(R.id.d41);
+        kannadaToMalayalamButton =findViewById(R.id.d51);
+        arabicToMalayalamButton =findViewById(R.id.d61);
 
         // Every listener follows the same pattern. Without a network the tap only shows a long
         // toast and returns, so nothing is opened offline.

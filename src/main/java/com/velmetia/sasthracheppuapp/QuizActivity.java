@@ -325,7 +325,6 @@ public class QuizActivity extends AppCompatActivity {
      */
     public int getQuestionIndex() {
         SharedPreferences sharedPref = getSharedPreferences("sasthraPref", 0);
-        SharedPreferences.Editor editor = sharedPref.edit();
 
 
         if (medium.equals("English") && subject.equals("Basic Science")) {

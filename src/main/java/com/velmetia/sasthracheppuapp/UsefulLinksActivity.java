@@ -52,7 +52,6 @@ public class UsefulLinksActivity extends AppCompatActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                long mLinks = snapshot.getChildrenCount();
                 // Clearing first makes the list mirror the snapshot instead of growing on each
                 // update.
                 list.clear();

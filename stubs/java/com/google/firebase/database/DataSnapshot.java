@@ -22,10 +22,6 @@ public class DataSnapshot {
         return key;
     }
 
-    public long getChildrenCount() {
-        return ((List<DataSnapshot>) getChildren()).size();
-    }
-
     /**
      * The entries of an object, or the items of an array keyed by their index.
      */

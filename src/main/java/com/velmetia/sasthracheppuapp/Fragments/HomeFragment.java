@@ -73,20 +73,20 @@ public class HomeFragment extends Fragment {
      * field throws.
      */
     public void initViews(){
-        experiments=(LinearLayout)getView().findViewById(R.id.experiments);
-        resources=(LinearLayout)getView().findViewById(R.id.resources);
-        astronamy=(LinearLayout)getView().findViewById(R.id.astronamy);
-        links=(LinearLayout)getView().findViewById(R.id.links);
-        about=(LinearLayout)getView().findViewById(R.id.about);
-        uss=(LinearLayout)getView().findViewById(R.id.uss);
-        daycelebs=(LinearLayout)getView().findViewById(R.id.daycelebs);
-        textbook=(LinearLayout)getView().findViewById(R.id.textbooks);
-        ktet=(LinearLayout)getView().findViewById(R.id.ktet);
-        class4=(LinearLayout)getView().findViewById(R.id.class4);
-        dictionary=(LinearLayout)getView().findViewById(R.id.dictionary);
-        shareApp=(LinearLayout)getView().findViewById(R.id.shareApp);
-        rateus=(LinearLayout)getView().findViewById(R.id.rateUs);
-        scrllTxt2=(TextView) getView().findViewById(R.id.scrllTxt2);
+        experiments=getView().findViewById(R.id.experiments);
+        resources=getView().findViewById(R.id.resources);
+        astronamy=getView().findViewById(R.id.astronamy);
+        links=getView().findViewById(R.id.links);
+        about=getView().findViewById(R.id.about);
+        uss=getView().findViewById(R.id.uss);
+        daycelebs=getView().findViewById(R.id.daycelebs);
+        textbook=getView().findViewById(R.id.textbooks);
+        ktet=getView().findViewById(R.id.ktet);
+        class4=getView().findViewById(R.id.class4);
+        dictionary=getView().findViewById(R.id.dictionary);
+        shareApp=getView().findViewById(R.id.shareApp);
+        rateus=getView().findViewById(R.id.rateUs);
+        scrllTxt2=getView().findViewById(R.id.scrllTxt2);
         scrllTxt2.setHorizontallyScrolling(true);
         scrllTxt2.setLines(1);
         // If the layout sets marquee ellipsizing, the text only scrolls while the view is
@@ -263,7 +263,7 @@ public class HomeFragment extends Fragment {
         // The adapter is attached before the three items are added. startAutoCycle runs only after
         // all three are in place, so cycling begins with the full set and advances every 3
         // seconds.
-        sliderView = (SliderView) getView().findViewById(R.id.imageSlider);
+        sliderView = getView().findViewById(R.id.imageSlider);
 
 
         adapter = new SliderAdapterExample(getContext());
@@ -298,9 +298,8 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment adds the returned view to container itself.
         // With true, inflate would return the container instead of the layout.
-        View v= inflater.inflate(R.layout.fragment_home,
+        return inflater.inflate(R.layout.fragment_home,
                 container, false);
-        return v;
     }
 
     /**

@@ -83,7 +83,7 @@ public class QuizFragment extends Fragment {
         // initQuizlist clears the field first. The field outlives view recreation, so without the
         // clear each new view would append another copy of the list.
         initQuizlist();
-        recyclerview=(RecyclerView) getView().findViewById(R.id.recyclerview);
+        recyclerview=getView().findViewById(R.id.recyclerview);
         // When the list is empty, neither an adapter nor a layout manager is set, and the
         // RecyclerView stays blank.
         if(array.size()>0){
@@ -101,9 +101,8 @@ public class QuizFragment extends Fragment {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v= inflater.inflate(R.layout.fragment_quiz,
+        return inflater.inflate(R.layout.fragment_quiz,
                 container, false);
-        return v;
     }
 
     public void initQuizlist(){

@@ -61,7 +61,7 @@ String title;
 
         progress = new ProgressDialog(this);
         progress.setMessage("Loading..");
-          pdfView = (PDFView) findViewById(R.id.pdfView);
+          pdfView = findViewById(R.id.pdfView);
         url = this.getIntent().getStringExtra("link");
         title = this.getIntent().getStringExtra("title");
         // Loading starts here if storage permission is already granted. Otherwise it starts from
@@ -86,7 +86,7 @@ String title;
         });
 
         // Set up Ad Banner
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {

@@ -38,9 +38,9 @@ public class Pdfctivity extends AppCompatActivity {
         // Read as "url" here but passed on as "link", the key PdfViewerActivity reads.
         url = this.getIntent().getStringExtra("url");
         title = this.getIntent().getStringExtra("title");
-        button123 = (Button) findViewById(R.id.button123);
-        heading = (TextView) findViewById(R.id.heading);
-        openIExternal = (Button) findViewById(R.id.openIExternal);
+        button123 = findViewById(R.id.button123);
+        heading = findViewById(R.id.heading);
+        openIExternal = findViewById(R.id.openIExternal);
         openIExternal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -92,7 +92,7 @@ public class Pdfctivity extends AppCompatActivity {
         });
 
         // Set up Ad Banner
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
