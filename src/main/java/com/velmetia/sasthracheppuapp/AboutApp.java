@@ -42,7 +42,7 @@ public class AboutApp extends AppCompatActivity {
         getSupportActionBar().hide();
 
         // Runtime permission prompts exist only from API 23.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 
             if (!checkIfAlreadyhavePermission()) {
                 requestForSpecificPermission();

@@ -26,7 +26,7 @@ public class AboutTech extends AppCompatActivity {
         content.setText(R.string.about2);
 
         // Runtime permission prompts exist only from API 23; earlier versions grant at install.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 
             if (!checkIfAlreadyhavePermission()) {
                 requestForSpecificPermission();

@@ -58,7 +58,7 @@ public class DashboardActivityRewamp extends AppCompatActivity {
         fragmentManager.beginTransaction().replace(R.id.containerview,fragment1).commit();
         builder = new AlertDialog.Builder(this);
         checkAppUpdate();
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 
             if (!checkIfAlreadyhavePermission()) {
                 requestForSpecificPermission();

@@ -304,7 +304,7 @@ public class QuizActivity extends AppCompatActivity {
       * "totalAttended" and "totalTrue" are kept.
       */
      public void resetQuestionIndex() {
-         SharedPreferences sharedPref = getSharedPreferences("sasthraPref", 0);
+         SharedPreferences sharedPref = getSharedPreferences("sasthraPref", MODE_PRIVATE);
          SharedPreferences.Editor editor = sharedPref.edit();
          editor.putInt("bsE", 0);
          editor.putInt("bsM", 0);
@@ -324,7 +324,7 @@ public class QuizActivity extends AppCompatActivity {
      * ("m"). Any other pair reads as 0. medium and subject must be non-null.
      */
     public int getQuestionIndex() {
-        SharedPreferences sharedPref = getSharedPreferences("sasthraPref", 0);
+        SharedPreferences sharedPref = getSharedPreferences("sasthraPref", MODE_PRIVATE);
 
 
         if (medium.equals("English") && subject.equals("Basic Science")) {
@@ -353,7 +353,7 @@ public class QuizActivity extends AppCompatActivity {
      * writes synchronously, so the next getQuestionIndex sees the new value.
      */
     public void changeQuestionIndex(int amount) {
-        SharedPreferences sharedPref = getSharedPreferences("sasthraPref", 0);
+        SharedPreferences sharedPref = getSharedPreferences("sasthraPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
 
         if (medium.equals("English") && subject.equals("Basic Science")) {
@@ -459,7 +459,7 @@ public class QuizActivity extends AppCompatActivity {
      * it. UssResult reads it.
      */
     public void countQestion() {
-        SharedPreferences sharedPref = getSharedPreferences("sasthraPref", 0);
+        SharedPreferences sharedPref = getSharedPreferences("sasthraPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putInt("totalAttended", sharedPref.getInt("totalAttended", 0) + 1);
         editor.commit();
@@ -471,7 +471,7 @@ public class QuizActivity extends AppCompatActivity {
      * percentage from it.
      */
     public void countCorrectAnswer() {
-        SharedPreferences sharedPref = getSharedPreferences("sasthraPref", 0);
+        SharedPreferences sharedPref = getSharedPreferences("sasthraPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putInt("totalTrue", sharedPref.getInt("totalTrue", 0) + 1);
         editor.commit();

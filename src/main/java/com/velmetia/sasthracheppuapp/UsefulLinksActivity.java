@@ -71,7 +71,7 @@ public class UsefulLinksActivity extends AppCompatActivity {
         });
 
         // Runtime permissions exist from API 23 on; older versions grant them at install.
-        if (Build.VERSION.SDK_INT > 22)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1)
 
             if (!checkIfAlreadyhavePermission())
             {

@@ -61,7 +61,7 @@ public class UssMenuActivity extends AppCompatActivity {
     }
 
     public void setSharedPref() {
-        SharedPreferences sharedPref = getSharedPreferences("sasthraPref", 0);
+        SharedPreferences sharedPref = getSharedPreferences("sasthraPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.commit();
     }

@@ -27,7 +27,7 @@ public class UssResult extends AppCompatActivity {
         percentage = findViewById(R.id.percentage);
 
 
-        SharedPreferences sharedPref = getSharedPreferences("sasthraPref", 0);
+        SharedPreferences sharedPref = getSharedPreferences("sasthraPref", MODE_PRIVATE);
 
         int totalTry = sharedPref.getInt("totalAttended", 0);
         int TotalTrue = sharedPref.getInt("totalTrue", 0);
