@@ -271,13 +271,13 @@ public class QuizActivity extends AppCompatActivity {
                 questionTextview.setText(questionList.get(currentIndex).question);
                 correctAnswer = questionList.get(currentIndex).correctAnswer;
                 canswer.setText("Correct answer : "+questionList.get(currentIndex).correctAnswer);
-                // Arrays.asList is backed by ertemp, so shuffling the list also reorders the
+                // Arrays.asList is backed by options, so shuffling the list also reorders the
                 // array. The correct answer can land on any of the four buttons.
-                String ertemp[] = {questionList.get(currentIndex).wrong1, questionList.get(currentIndex).wrong2, questionList.get(currentIndex).wrong3, questionList.get(currentIndex).correctAnswer};
-                List<String>lists = Arrays.asList(ertemp);
+                String options[] = {questionList.get(currentIndex).wrong1, questionList.get(currentIndex).wrong2, questionList.get(currentIndex).wrong3, questionList.get(currentIndex).correctAnswer};
+                List<String>lists = Arrays.asList(options);
                 Collections.shuffle(lists);
-                lists.toArray(ertemp);
-                System.out.println(Arrays.toString(ertemp));
+                lists.toArray(options);
+                System.out.println(Arrays.toString(options));
 
                 answer1.setText(lists.get(0));
                 answer2.setText(lists.get(1));

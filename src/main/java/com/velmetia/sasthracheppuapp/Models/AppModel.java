@@ -44,9 +44,9 @@ public class AppModel {
      * True if either the mobile or the wifi network reports CONNECTED. A null NetworkInfo for a
      * type counts as not connected.
      */
-    public boolean isNetworkAvailable(Context context1) {
+    public boolean isNetworkAvailable(Context context) {
         ConnectivityManager
-                connectivityManager = (ConnectivityManager) context1
+                connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         // mobile is checked first; wifi only if mobile is not connected
         NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * in PdfViewerActivity.
  */
 public class Pdfctivity extends AppCompatActivity {
-    Button button123,openIExternal;
+    Button openInApp,openIExternal;
     String url,title;
     TextView heading;
     ProgressDialog pd;
@@ -38,7 +38,7 @@ public class Pdfctivity extends AppCompatActivity {
         // Read as "url" here but passed on as "link", the key PdfViewerActivity reads.
         url = this.getIntent().getStringExtra("url");
         title = this.getIntent().getStringExtra("title");
-        button123 = findViewById(R.id.button123);
+        openInApp = findViewById(R.id.button123);
         heading = findViewById(R.id.heading);
         openIExternal = findViewById(R.id.openIExternal);
         openIExternal.setOnClickListener(new View.OnClickListener() {
@@ -59,7 +59,7 @@ public class Pdfctivity extends AppCompatActivity {
         heading.setText(title);
 
 
-        button123.setOnClickListener(new View.OnClickListener() {
+        openInApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Pdfctivity.this,PdfViewerActivity.class);
