@@ -12,8 +12,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -179,7 +177,6 @@ String title;
      */
     public void downloadBooks(String url, String title, final File file){
         showLoader();
-        final Handler handler = new Handler(Looper.getMainLooper());
 
 
         // The loader shown above stays up until the completion receiver hears of this download.
